@@ -81,6 +81,9 @@ public class Audio_filter_activity1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_filter_activity1);
+        if (!isRecordAudioPermissionGranted()) {
+            requestRecordAudioPermission();
+        }
 
         processing = (LinearLayout) findViewById(R.id.processing);
         // Consume clicks so the overlay blocks the views beneath it
@@ -112,6 +115,8 @@ public class Audio_filter_activity1 extends AppCompatActivity {
         SoundPool();
 
         pause=(Button)findViewById(R.id.pause);
+        save_btn=(ImageView)findViewById(R.id.save_btn);
+        mDatabase = new DBHelper(this);
         seekBar=(SeekBar)findViewById(R.id.seekbar);
         r0=(ImageView)findViewById(R.id.r0);
         r1=(ImageView)findViewById(R.id.r1);
@@ -200,6 +205,10 @@ public class Audio_filter_activity1 extends AppCompatActivity {
                     String mFilePath1 = Environment.getExternalStorageDirectory().getAbsolutePath();
                     mFilePath1 += "/SoundRecorder/" + default_name1;
                     File file1 = new File(mFilePath1);
+                    File folder1 = new File(Environment.getExternalStorageDirectory() + "/SoundRecorder");
+                    if (!folder1.exists()) {
+                        folder1.mkdir();
+                    }
 
                     try {
                         copySingleFile(file, file1);
@@ -427,6 +436,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
                         mediaPlayer.start();
                     }
                 });
+                playAudio();
             }catch (Exception e){
 
             }
@@ -451,6 +461,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
                 @Override
                 public void run() {
                     stopService(intent);
+                    buttonPressed = false;
                     try {
                         processing.setVisibility(LinearLayout.INVISIBLE);
                         dialog_feedback.show();
