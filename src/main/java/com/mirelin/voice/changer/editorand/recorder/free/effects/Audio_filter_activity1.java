@@ -205,7 +205,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
                     String mFilePath1 = Environment.getExternalStorageDirectory().getAbsolutePath();
                     mFilePath1 += "/SoundRecorder/" + default_name1;
                     File file1 = new File(mFilePath1);
-                    File folder1 = new File(Environment.getExternalStorageDirectory() + "/SoundRecorder");
+                    File folder1 = file1.getParentFile();
                     if (!folder1.exists()) {
                         folder1.mkdir();
                     }
