@@ -216,6 +216,12 @@ public class Audio_filter_activity1 extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // Keep the recording and the dialog, and leave no empty file under the typed name
+                        if (file1.length() == 0) {
+                            file1.delete();
+                        }
+                        Toast.makeText(Audio_filter_activity1.this, "File not saved", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     if (file.exists()) {
@@ -325,11 +331,13 @@ public class Audio_filter_activity1 extends AppCompatActivity {
         try {
             mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);
+            timeInmillisec = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            mediaMetadataRetriever.release();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("jdoe", e.getMessage());
+            Log.e("jdoe", "" + e.getMessage());
+            return;
         }
-        timeInmillisec = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         mSoundIds = mSoundPool.load(path, 1);
     }
 

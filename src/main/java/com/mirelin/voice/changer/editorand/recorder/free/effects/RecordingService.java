@@ -40,15 +40,22 @@ public class RecordingService extends Service {
         try {
             mRecorder.prepare();
             mRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e("RecordingService", "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
+            stopSelf();
         }
     }
 
     @Override
     public void onDestroy() {
         if (mRecorder != null) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                // stop() throws when no audio was captured yet; the recorder is still released
+            }
             mRecorder.release();
             mRecorder = null;
         }

@@ -40,7 +40,7 @@ import java.time.Duration;
 import linc.com.qrecorder.RecorderService;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlayer.class)
+@Config(shadows = {ShadowPlayer.class, ShadowRecorder.class})
 public class Audio_filter_activity1Test {
     static final int LENGTH = 65_000;
 
@@ -129,6 +129,7 @@ public class Audio_filter_activity1Test {
 
     @Test
     public void recordingServiceRecordsTheMicrophoneUntilDestroyed() {
+        recording().getParentFile().mkdirs();
         ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class).create();
         service.startCommand(0, 1);
         ShadowMediaRecorder recorder = shadowOf(service.get().mRecorder);
@@ -137,6 +138,22 @@ public class Audio_filter_activity1Test {
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         service.destroy();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+    }
+
+    @Test
+    public void recordingServiceThatCannotRecordReleasesAndStops() {
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class).create();
+        service.startCommand(0, 1);
+        assertNull(service.get().mRecorder);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
+    @Test
+    public void unreadableRecordingStillOpensTheScreen() {
+        Audio_filter_activity1 a = Robolectric.buildActivity(Audio_filter_activity1.class,
+                new Intent().putExtra("path", "/missing.mp3")).setup().get();
+        assertEquals(0, a.timeInmillisec);
     }
 
     @Test
@@ -156,6 +173,24 @@ public class Audio_filter_activity1Test {
         assertEquals("File Saved", ShadowToast.getTextOfLatestToast());
         assertFalse(recording().exists());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void saveThatFailsKeepsTheRecordingAndLeavesNoEmptyFile() throws Exception {
+        Audio_filter_activity1 a = start();
+        a.save_btn.performClick();
+        Dialog dialog = a.dialog_feedback;
+        EditText name = (EditText) dialog.findViewById(R.id.feedback);
+        Files.write(recording().toPath(), new byte[] {1});
+        name.setText("songs/voice");
+        dialog.findViewById(R.id.submit).performClick();
+        assertTrue(recording().exists());
+        assertEquals("File not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        recording().delete();
+        name.setText("voice");
+        dialog.findViewById(R.id.submit).performClick();
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "SoundRecorder/voice.mp3").exists());
     }
 
     @Test
