@@ -41,7 +41,7 @@ public class RecordingService extends Service {
             mRecorder.prepare();
             mRecorder.start();
         } catch (IOException | RuntimeException e) {
-            Log.e("RecordingService", "prepare() failed");
+            Log.e("RecordingService", "prepare() or start() failed");
             mRecorder.release();
             mRecorder = null;
             stopSelf();

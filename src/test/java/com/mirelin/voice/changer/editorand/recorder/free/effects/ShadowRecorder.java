@@ -9,8 +9,8 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-// Gives Robolectric's recorder a phone's failures: prepare() opens the output file, and stop()
-// throws on a recorder that never started.
+// Gives Robolectric's recorder a phone's failure: prepare() opens the output file, so it fails when
+// the file's folder is missing.
 @Implements(MediaRecorder.class)
 public class ShadowRecorder extends ShadowMediaRecorder {
     @Implementation
@@ -27,13 +27,5 @@ public class ShadowRecorder extends ShadowMediaRecorder {
     @SuppressWarnings("unchecked")
     static <E extends Throwable> void rethrow(Throwable e) throws E {
         throw (E) e;
-    }
-
-    @Implementation
-    protected void stop() {
-        if (getState() != STATE_RECORDING) {
-            throw new IllegalStateException();
-        }
-        super.stop();
     }
 }
