@@ -85,7 +85,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
             requestRecordAudioPermission();
         }
 
-        processing = (LinearLayout) findViewById(R.id.processing);
+        processing = findViewById(R.id.processing);
         // Consume clicks so the overlay blocks the views beneath it
         processing.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -93,8 +93,8 @@ public class Audio_filter_activity1 extends AppCompatActivity {
             }
         });
 
-        voice_effect_layout = (LinearLayout) findViewById(R.id.voice_effect_layout);
-        title=(TextView)findViewById(R.id.title);
+        voice_effect_layout = findViewById(R.id.voice_effect_layout);
+        title=findViewById(R.id.title);
         mFilePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         mFilePath += "/.Sound/";
         File f = new File(mFilePath);
@@ -108,29 +108,29 @@ public class Audio_filter_activity1 extends AppCompatActivity {
         name = i.getStringExtra("activity");
         path =  i.getStringExtra("path");
         this.playerManager = new PlayerManager();
-        current=(TextView)findViewById(R.id.current);
-        total=(TextView)findViewById(R.id.total);
-        audio_name=(TextView)findViewById(R.id.audio_name);
+        current=findViewById(R.id.current);
+        total=findViewById(R.id.total);
+        audio_name=findViewById(R.id.audio_name);
 
         SoundPool();
 
-        pause=(Button)findViewById(R.id.pause);
-        save_btn=(ImageView)findViewById(R.id.save_btn);
+        pause=findViewById(R.id.pause);
+        save_btn=findViewById(R.id.save_btn);
         mDatabase = new DBHelper(this);
-        seekBar=(SeekBar)findViewById(R.id.seekbar);
-        r0=(ImageView)findViewById(R.id.r0);
-        r1=(ImageView)findViewById(R.id.r1);
-        r2=(ImageView)findViewById(R.id.r2);
-        r3=(ImageView)findViewById(R.id.r3);
-        r4=(ImageView)findViewById(R.id.r4);
-        r5=(ImageView)findViewById(R.id.r5);
-        r6=(ImageView)findViewById(R.id.r6);
-        r7=(ImageView)findViewById(R.id.r7);
-        r8=(ImageView)findViewById(R.id.r8);
-        r9=(ImageView)findViewById(R.id.r9);
-        r10=(ImageView)findViewById(R.id.r10);
-        r11=(ImageView)findViewById(R.id.r11);
-        r12=(ImageView)findViewById(R.id.r12);
+        seekBar=findViewById(R.id.seekbar);
+        r0=findViewById(R.id.r0);
+        r1=findViewById(R.id.r1);
+        r2=findViewById(R.id.r2);
+        r3=findViewById(R.id.r3);
+        r4=findViewById(R.id.r4);
+        r5=findViewById(R.id.r5);
+        r6=findViewById(R.id.r6);
+        r7=findViewById(R.id.r7);
+        r8=findViewById(R.id.r8);
+        r9=findViewById(R.id.r9);
+        r10=findViewById(R.id.r10);
+        r11=findViewById(R.id.r11);
+        r12=findViewById(R.id.r12);
         uncheck_all();
         mediaPlayer = new MediaPlayer();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -190,9 +190,9 @@ public class Audio_filter_activity1 extends AppCompatActivity {
                 Objects.requireNonNull(dialog_feedback.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                 dialog_feedback.setContentView(R.layout.feedback_layout);
 
-                LinearLayout submit = (LinearLayout) dialog_feedback.findViewById(R.id.submit);
-                LinearLayout later = (LinearLayout) dialog_feedback.findViewById(R.id.later);
-                EditText feedback = (EditText) dialog_feedback.findViewById(R.id.feedback);
+                LinearLayout submit = dialog_feedback.findViewById(R.id.submit);
+                LinearLayout later = dialog_feedback.findViewById(R.id.later);
+                EditText feedback = dialog_feedback.findViewById(R.id.feedback);
 
                 final String default_name = getString(R.string.default_file_name) + "_" + (mDatabase.getCount() + 1) + ".mp3";
                 String mFilePath = Environment.getExternalStorageDirectory().getAbsolutePath();

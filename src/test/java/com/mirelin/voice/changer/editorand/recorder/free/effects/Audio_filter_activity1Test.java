@@ -180,7 +180,7 @@ public class Audio_filter_activity1Test {
         Audio_filter_activity1 a = start();
         a.save_btn.performClick();
         Dialog dialog = a.dialog_feedback;
-        EditText name = (EditText) dialog.findViewById(R.id.feedback);
+        EditText name = dialog.findViewById(R.id.feedback);
         Files.write(recording().toPath(), new byte[] {1});
         name.setText("songs/voice");
         dialog.findViewById(R.id.submit).performClick();
