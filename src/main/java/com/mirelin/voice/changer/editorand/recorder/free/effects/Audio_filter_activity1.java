@@ -430,7 +430,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
                 break;
         }
 
-        if(android.os.Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
             try{
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -496,7 +496,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
     }
     private void decodeCapture() {
 
-        android.content.SharedPreferences pref = getSharedPreferences("q_recorder", Context.MODE_PRIVATE);
+        SharedPreferences pref = getSharedPreferences("q_recorder", Context.MODE_PRIVATE);
         String path = pref.getString("q_recorder", "");
         if (path == null || path.isEmpty()) {
             path = ContextCompat.getExternalFilesDirs(this, Environment.DIRECTORY_MUSIC)[0].toString();
