@@ -195,30 +195,30 @@ public class Audio_filter_activity1 extends AppCompatActivity {
                 EditText feedback = dialog_feedback.findViewById(R.id.feedback);
 
                 final String default_name = getString(R.string.default_file_name) + "_" + (mDatabase.getCount() + 1) + ".mp3";
-                String mFilePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                mFilePath += "/.Sound/" + default_name;
-                File file = new File(mFilePath);
+                String recordingPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                recordingPath += "/.Sound/" + default_name;
+                File file = new File(recordingPath);
 
                 submit.setOnClickListener(v1 -> {
                     AdsHelper.showAdmobInterstitialAd(Audio_filter_activity1.this);
-                    String default_name1 = feedback.getText().toString() + ".mp3";
-                    String mFilePath1 = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    mFilePath1 += "/SoundRecorder/" + default_name1;
-                    File file1 = new File(mFilePath1);
-                    File folder1 = file1.getParentFile();
-                    if (!folder1.exists()) {
-                        folder1.mkdir();
+                    String saved_name = feedback.getText().toString() + ".mp3";
+                    String savedPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    savedPath += "/SoundRecorder/" + saved_name;
+                    File savedFile = new File(savedPath);
+                    File folder = savedFile.getParentFile();
+                    if (!folder.exists()) {
+                        folder.mkdir();
                     }
 
                     try {
-                        copySingleFile(file, file1);
+                        copySingleFile(file, savedFile);
                         Toast.makeText(Audio_filter_activity1.this, "File Saved", Toast.LENGTH_SHORT).show();
 
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Keep the recording and the dialog, and leave no empty file under the typed name
-                        if (file1.length() == 0) {
-                            file1.delete();
+                        if (savedFile.length() == 0) {
+                            savedFile.delete();
                         }
                         Toast.makeText(Audio_filter_activity1.this, "File not saved", Toast.LENGTH_SHORT).show();
                         return;
