@@ -112,7 +112,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
         total=findViewById(R.id.total);
         audio_name=findViewById(R.id.audio_name);
 
-        SoundPool();
+        initSoundPool();
 
         pause=findViewById(R.id.pause);
         save_btn=findViewById(R.id.save_btn);
@@ -326,7 +326,7 @@ public class Audio_filter_activity1 extends AppCompatActivity {
         super.onDestroy();
         if(mediaPlayer!=null)mediaPlayer.release();
     }
-    public void SoundPool(){
+    public void initSoundPool(){
         mSoundPool=new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         try {
             mediaMetadataRetriever = new MediaMetadataRetriever();
