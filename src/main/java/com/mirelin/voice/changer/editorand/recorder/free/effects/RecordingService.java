@@ -29,13 +29,13 @@ public class RecordingService extends Service {
     }
 
     public void startRecording() {
-        DBHelper mDatabase = new DBHelper(getApplicationContext());
-        String mFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.Sound/"
-                + getString(R.string.default_file_name) + "_" + (mDatabase.getCount() + 1) + ".mp3";
+        DBHelper database = new DBHelper(getApplicationContext());
+        String recordingPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.Sound/"
+                + getString(R.string.default_file_name) + "_" + (database.getCount() + 1) + ".mp3";
         mRecorder = new MediaRecorder();
         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        mRecorder.setOutputFile(mFilePath);
+        mRecorder.setOutputFile(recordingPath);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         try {
             mRecorder.prepare();
